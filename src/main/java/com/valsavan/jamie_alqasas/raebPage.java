@@ -30,7 +30,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class raebPage extends AppCompatActivity {
 
-    raebHelper db = new raebHelper(this);    TextView textstory; TextView textnoum; TextView txttit;
+    mnuaaHelper db = new mnuaaHelper(this);    TextView textstory; TextView textnoum; TextView txttit;
     ImageView shar; ImageView cope; ImageView zoom; ImageView control; ImageView inzoom;
     /**
      * True means the four action buttons are hidden, so the next tap on control shows them.

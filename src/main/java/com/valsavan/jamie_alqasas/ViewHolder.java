@@ -1,0 +1,24 @@
+package com.valsavan.jamie_alqasas;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** One row of row_d in FragmentStory's list. */
+public class ViewHolder extends RecyclerView.ViewHolder {
+
+    View mView;
+
+    public ViewHolder(View itemView) {
+        super(itemView);
+        mView = itemView;
+    }
+
+    public void setDatails(Context ctx, String title, String name, String stmp) {
+        ((TextView) mView.findViewById(R.id.rTitleTv)).setText(title);
+        ((TextView) mView.findViewById(R.id.rNameTv)).setText(name);
+        ((TextView) mView.findViewById(R.id.rStmpTv)).setText(stmp);
+    }
+}
