@@ -9,16 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /** One row of row_d in FragmentStory's list. */
 public class ViewHolder extends RecyclerView.ViewHolder {
 
-    View mView;
-
     public ViewHolder(View itemView) {
         super(itemView);
-        mView = itemView;
     }
 
     public void setDatails(Context ctx, String title, String name, String stmp) {
-        ((TextView) mView.findViewById(R.id.rTitleTv)).setText(title);
-        ((TextView) mView.findViewById(R.id.rNameTv)).setText(name);
-        ((TextView) mView.findViewById(R.id.rStmpTv)).setText(stmp);
+        ((TextView) itemView.findViewById(R.id.rTitleTv)).setText(title);
+        ((TextView) itemView.findViewById(R.id.rNameTv)).setText(name);
+        ((TextView) itemView.findViewById(R.id.rStmpTv)).setText(stmp);
     }
 }
