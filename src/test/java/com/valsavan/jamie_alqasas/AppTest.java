@@ -31,10 +31,11 @@ public class AppTest {
         assertFalse(splass.getSupportActionBar().isShowing());
 
         ShadowActivity shadow = shadowOf(splass);
-        Intent next = null;
-        for (int i = 0; i < 50 && (next = shadow.getNextStartedActivity()) == null; i++) {
+        // The splash thread starts MainActivity and then finishes, so waiting for the finish sees both.
+        for (int i = 0; i < 50 && !splass.isFinishing(); i++) {
             Thread.sleep(100);
         }
+        Intent next = shadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splass.isFinishing());
 
