@@ -40,7 +40,7 @@ public class islamPage extends AppCompatActivity   {
     islamiaHelper db = new islamiaHelper(this);
     TextView textstory,textnoum , txttit;
     ImageView zoom,inzoom , shar , cope  ,control;
-    String subject, body  ;
+    String subject = "مكتبة القصص", body = ""  ;
     Dialog hawl;
     /**
      * When true, the next tap on control reveals the four buttons. Each tap flips it.
@@ -341,7 +341,7 @@ public class islamPage extends AppCompatActivity   {
         else if (item.getItemId() == R.id.action_email)
         {
             Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-            Uri data = Uri.parse("mailto:contact@mail.example?=" + subject + "الموضوع=" + body);
+            Uri data = Uri.parse("mailto:contact@mail.example?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body));
             emailIntent.setData(data);
             startActivity(emailIntent);
 

@@ -43,7 +43,7 @@ public class raebPage extends AppCompatActivity {
      * limit.
      */
     int ss1 = 23;
-    String subject; String body; Dialog hawl;
+    String subject = "مكتبة القصص"; String body = ""; Dialog hawl;
 
 
 
@@ -242,7 +242,7 @@ public class raebPage extends AppCompatActivity {
 
         }else if (id == R.id.action_email) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("mailto:contact@mail.example" + "?="+subject +"الموضوع=" + body));
+            intent.setData(Uri.parse("mailto:contact@mail.example" + "?subject="+Uri.encode(subject) +"&body=" + Uri.encode(body)));
             startActivity(intent);
 
         }else if (id == R.id.action_about) {

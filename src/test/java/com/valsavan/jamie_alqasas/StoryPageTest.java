@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.MailTo;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -100,7 +101,9 @@ public class StoryPageTest {
             Intent share = s.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.valsavan.jamie_alqasas"));
             s.clickMenuItem(R.id.action_email);
-            assertEquals("mailto", s.getNextStartedActivity().getData().getScheme());
+            MailTo mail = MailTo.parse(s.getNextStartedActivity().getDataString());
+            assertEquals("contact@mail.example", mail.getTo());
+            assertEquals("مكتبة القصص", mail.getSubject());
             s.clickMenuItem(R.id.action_facebook);
             assertEquals("fb", s.getNextStartedActivity().getData().getScheme());
 
