@@ -42,6 +42,7 @@ public class islamPage extends AppCompatActivity   {
     ImageView zoom,inzoom , shar , cope  ,control;
     String subject = "مكتبة القصص", body = ""  ;
     Dialog hawl;
+    UnifiedNativeAd nativeAd;
     /**
      * When true, the next tap on control reveals the four buttons. Each tap flips it.
      */
@@ -67,6 +68,9 @@ public class islamPage extends AppCompatActivity   {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        // The ad shown until now is destroyed before the new one takes its place.
+                        if (nativeAd != null) nativeAd.destroy();
+                        nativeAd = unifiedNativeAd;
                         // Show the ad.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.native_ad_layout, null);
                         // Assets are mapped before the view is attached, so the ad is complete
@@ -293,6 +297,13 @@ public class islamPage extends AppCompatActivity   {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hawl.dismiss();
+        if (nativeAd != null) nativeAd.destroy();
     }
     // -------------------------------------------------------------- shared  menu ------------------------------------------------------
 

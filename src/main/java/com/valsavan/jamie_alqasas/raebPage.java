@@ -43,7 +43,7 @@ public class raebPage extends AppCompatActivity {
      * limit.
      */
     int ss1 = 23;
-    String subject = "مكتبة القصص"; String body = ""; Dialog hawl;
+    String subject = "مكتبة القصص"; String body = ""; Dialog hawl; UnifiedNativeAd nativeAd;
 
 
 
@@ -58,6 +58,9 @@ public class raebPage extends AppCompatActivity {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        // The ad shown until now is destroyed before the new one takes its place.
+                        if (nativeAd != null) nativeAd.destroy();
+                        nativeAd = unifiedNativeAd;
 
                         // Inflated without a parent because it is added to the frame below.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.native_ad_layout, null);
@@ -203,6 +206,13 @@ public class raebPage extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hawl.dismiss();
+        if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override

@@ -44,6 +44,10 @@ public class UnifiedNativeAd {
         return null;
     }
 
+    /** Frees the ad once it is no longer shown; this stand-in holds nothing to free. */
+    public void destroy() {
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
