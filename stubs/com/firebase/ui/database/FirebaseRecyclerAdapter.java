@@ -33,6 +33,10 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         this.children = query.getChildren();
     }
 
+    /** Stops the adapter listening to its query; this stand-in reads it once and keeps no listener. */
+    public void cleanup() {
+    }
+
     protected abstract void populateViewHolder(VH viewHolder, T model, int position);
 
     @Override

@@ -219,9 +219,10 @@ public class FragmentStory extends Fragment {
         // Lower-casing only finds entries whose "search" field is stored in lower case.
         String query=searchText.toLowerCase();
         Query firebaseSearchQuery=mRef.orderByChild("search").startAt(query).endAt(query+"\uf8ff");
-        // Local variable shadows the field, so onStart still holds its own adapter while this one
-        // is the one shown.
-        FirebaseRecyclerAdapter<Model,ViewHolder>firebaseRecyclerAdapter=new FirebaseRecyclerAdapter<Model,ViewHolder>(
+        // The adapter shown until now is cleaned up, so its listener is released before this one
+        // takes its place.
+        if (firebaseRecyclerAdapter != null) firebaseRecyclerAdapter.cleanup();
+        firebaseRecyclerAdapter=new FirebaseRecyclerAdapter<Model,ViewHolder>(
 
                 Model.class,
                 R.layout.row_d,
@@ -664,6 +665,14 @@ public class FragmentStory extends Fragment {
         //set adapter to recyclerview
         mrecyclerview.setAdapter(firebaseRecyclerAdapter);
 
+        // A search still in the box when the fragment comes back is run again over the new list.
+        if (searchView.getQuery().length()>0) firebaseSearch(searchView.getQuery().toString());
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 }

@@ -117,6 +117,8 @@ public class MembersTest {
         assertEquals(List.of("Desert Rain", "deep sea"), shownTitles());
         ((SearchView) main.findViewById(R.id.searc)).setQuery("mo", false);
         assertEquals(List.of("Mountain"), shownTitles());
+        controller.pause().stop().restart().start().resume();
+        assertEquals(List.of("Mountain"), shownTitles());
     }
 
     @Test
