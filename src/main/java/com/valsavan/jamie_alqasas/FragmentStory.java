@@ -251,6 +251,8 @@ public class FragmentStory extends Fragment {
                         // Content is set on every tap, so the views found below are fresh and any
                         // earlier listeners are dropped with the old layout.
                         dialog_store.setContentView(R.layout.dealog_sttore);
+                        // The fresh layout shows the tools hidden, so the next control tap opens them.
+                        open = true;
 
                         // The interstitial is loaded once in onCreateView and not loaded again
                         // here, so after it is shown this check stays false.
@@ -282,6 +284,7 @@ public class FragmentStory extends Fragment {
                         tname.setText("نُشرت بواسطة : "+model.getName());
                         stmp.setText(model.getStmp());
                         textstory.setText(model.getDescription());
+                        textstory.setTextSize(ss1);
 
 
 
@@ -481,6 +484,8 @@ public class FragmentStory extends Fragment {
                     public void onClick(View v) {
 
                         dialog_store.setContentView(R.layout.dealog_sttore);
+                        // The fresh layout shows the tools hidden, so the next control tap opens them.
+                        open = true;
 
                         if (mInterstitialAd.isLoaded()){
                             mInterstitialAd.show();
@@ -510,6 +515,7 @@ public class FragmentStory extends Fragment {
                         tname.setText("نُشرت بواسطة : "+model.getName());
                         stmp.setText(model.getStmp());
                         textstory.setText(model.getDescription());
+                        textstory.setTextSize(ss1);
 
 
 

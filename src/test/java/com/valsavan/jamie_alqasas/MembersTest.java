@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
@@ -141,10 +142,16 @@ public class MembersTest {
 
         String text = StoryPageTest.checkTools(main, dialog.findViewById(android.R.id.content), shadowOf(main));
         assertTrue(text.contains("قصة الحوار\n\nنص القصة في الحوار"));
+        dialog.findViewById(R.id.btn_seting).performClick();
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
 
+        // The next story opens at the size last chosen, and one tap opens its tools.
         list.getChildAt(0).performClick();
+        TextView story = ShadowDialog.getLatestDialog().findViewById(R.id.textstory);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 39, main.getResources().getDisplayMetrics()), story.getTextSize(), 0.01);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_seting).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
         assertEquals(AddPostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
