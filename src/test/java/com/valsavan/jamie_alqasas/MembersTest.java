@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
@@ -149,7 +148,7 @@ public class MembersTest {
         // The next story opens at the size last chosen, and one tap opens its tools.
         list.getChildAt(0).performClick();
         TextView story = ShadowDialog.getLatestDialog().findViewById(R.id.textstory);
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 39, main.getResources().getDisplayMetrics()), story.getTextSize(), 0.01);
+        assertEquals(StoryPageTest.sp(main, 39), story.getTextSize(), 0.01);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_seting).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();

@@ -84,7 +84,7 @@ public class StoryPageTest {
         return text;
     }
 
-    private static float sp(Activity a, int size) {
+    static float sp(Activity a, int size) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, a.getResources().getDisplayMetrics());
     }
 
