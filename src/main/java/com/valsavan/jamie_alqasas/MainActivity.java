@@ -36,13 +36,13 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_islamia).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTitles(new islamiaHelper(MainActivity.this).get_AII_Titles(), islamPage.class);
+                showTitles(new islamiaHelper(MainActivity.this).get_All_Titles(), islamPage.class);
             }
         });
         findViewById(R.id.btn_mnouaa).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTitles(new mnuaaHelper(MainActivity.this).get_AII_Titles(), raebPage.class);
+                showTitles(new mnuaaHelper(MainActivity.this).get_All_Titles(), raebPage.class);
             }
         });
         findViewById(R.id.btn_members).setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        showTitles(new islamiaHelper(this).get_AII_Titles(), islamPage.class);
+        showTitles(new islamiaHelper(this).get_All_Titles(), islamPage.class);
     }
 
     private void showTitles(final List<String> titles, final Class<?> page) {

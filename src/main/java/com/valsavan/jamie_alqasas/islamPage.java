@@ -116,13 +116,13 @@ public class islamPage extends AppCompatActivity   {
         // The title is both the displayed heading and the lookup key for both queries below.
         final String title = getIntent().getStringExtra("title");
         final String full_story = db.get_full_story(title);
-        String s1 = db.get_full(title);
+        String id = db.get_id(title);
 
 
         textstory.setText(full_story);
 
-        // s1 is the row's id column, shown between braces.
-        textnoum.setText(" { "+s1+" } ");
+        // The row's id column, shown between braces.
+        textnoum.setText(" { "+id+" } ");
         txttit.setText(title);
         setTitle(title);
 

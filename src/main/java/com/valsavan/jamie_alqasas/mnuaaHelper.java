@@ -54,7 +54,7 @@ public class mnuaaHelper extends SQLiteOpenHelper {
 
 
     //  all titles
-    public ArrayList get_AII_Titles() {
+    public ArrayList<String> get_All_Titles() {
         ArrayList<String> namesList = new ArrayList<>();
         openDatabase();
         Cursor cursor = mDatabase.rawQuery("select * from  stores_mnouaa",null);
@@ -71,24 +71,24 @@ public class mnuaaHelper extends SQLiteOpenHelper {
         return namesList;
     }
 
-    public  String get_full(String s1){
+    public  String get_id(String title){
         openDatabase();
         // LIKE makes % and _ in the title act as wildcards and ASCII letters match
         // case-insensitively. Only the first matching row is read.
-        Cursor cursor = mDatabase.rawQuery("select * from  stores_mnouaa where title like ?",new String[]{s1});
+        Cursor cursor = mDatabase.rawQuery("select * from  stores_mnouaa where title like ?",new String[]{title});
         cursor.moveToFirst();
         String id = cursor.getString(cursor.getColumnIndex("id"));
         cursor.close();
         closeDatabase();
         return id; }
 
-    public  String get_full_story(String s1){
+    public  String get_full_story(String title){
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("select * from  stores_mnouaa where title like ?",new String[]{s1});
+        Cursor cursor = mDatabase.rawQuery("select * from  stores_mnouaa where title like ?",new String[]{title});
         cursor.moveToFirst();
-        String idd = cursor.getString(cursor.getColumnIndex("story"));
+        String story = cursor.getString(cursor.getColumnIndex("story"));
         cursor.close();
         closeDatabase();
-        return idd; }
+        return story; }
 
 }

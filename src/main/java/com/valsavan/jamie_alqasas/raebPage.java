@@ -95,19 +95,17 @@ public class raebPage extends AppCompatActivity {
         getSupportActionBar();
         // One dialog is created per activity and reused each time the about item is chosen.
         hawl = new Dialog(this);
-        Intent it = getIntent();
-        String s_intent = it.getStringExtra("title");
         // Final because the share and copy listeners capture it, as they do full_story.
-        final String title = s_intent;
+        final String title = getIntent().getStringExtra("title");
         // Both lookups use the title extra as their key, and the extra is passed on even when it
         // is null.
-        final String full_story = db.get_full_story(s_intent);
-        String notom = db.get_full(s_intent);
+        final String full_story = db.get_full_story(title);
+        String id = db.get_id(title);
         textstory.setText(full_story);
         // Braces with spaces are wrapped around the second lookup's value.
-        textnoum.setText(" { " + notom + " } ");
+        textnoum.setText(" { " + id + " } ");
         txttit.setText(title);
-        setTitle(s_intent); // title bar
+        setTitle(title); // title bar
         trn_in = AnimationUtils.loadAnimation(this, R.anim.list);
         trn_out = AnimationUtils.loadAnimation(this, R.anim.not);
         rotet = AnimationUtils.loadAnimation(this, R.anim.rotet);
