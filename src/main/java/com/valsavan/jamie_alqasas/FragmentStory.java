@@ -232,7 +232,7 @@ public class FragmentStory extends Fragment {
 
             @Override
             protected void populateViewHolder(ViewHolder viewHolder, final Model model , int i) {
-                viewHolder.setDatails(getActivity(), model.getTitle(), "نُشرت بواسطة : "+model.getName(),  model.getStmp());
+                viewHolder.setDetails(getActivity(), model.getTitle(), "نُشرت بواسطة : "+model.getName(),  model.getStmp());
 
                 //Dialog that shows the full story
                 final Dialog dialog_store=new Dialog(getContext(),android.R.style.Theme);
@@ -463,7 +463,7 @@ public class FragmentStory extends Fragment {
             protected void populateViewHolder(ViewHolder viewHolder, final Model model, int i) {
                 //setting data to views of row_d.xml file
 
-                viewHolder.setDatails(getActivity(), model.getTitle(), "نُشرت بواسطة : "+model.getName(), model.getStmp());
+                viewHolder.setDetails(getActivity(), model.getTitle(), "نُشرت بواسطة : "+model.getName(), model.getStmp());
 
 
                 //For click item

@@ -13,7 +13,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public void setDatails(Context ctx, String title, String name, String stmp) {
+    public void setDetails(Context ctx, String title, String name, String stmp) {
         ((TextView) itemView.findViewById(R.id.rTitleTv)).setText(title);
         ((TextView) itemView.findViewById(R.id.rNameTv)).setText(name);
         ((TextView) itemView.findViewById(R.id.rStmpTv)).setText(stmp);
