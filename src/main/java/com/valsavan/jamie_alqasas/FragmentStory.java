@@ -354,11 +354,11 @@ public class FragmentStory extends Fragment {
 
                                 btn_shar.startAnimation(click);
 
-                                Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+                                Intent shareIntent=new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                String ShareBody="تطبيق جامع القصص\n\n"+model.getTitle()+"\n\n"+model.getDescription()+"\n\n"+"حمل تطبيق جامع القصص"+"\n\n"+"https://play.google.com/store/apps/details?id=com.example.storyapp"+"";
+                                String shareBody="تطبيق جامع القصص\n\n"+model.getTitle()+"\n\n"+model.getDescription()+"\n\n"+"حمل تطبيق جامع القصص"+"\n\n"+"https://play.google.com/store/apps/details?id=com.example.storyapp";
                                 shareIntent.putExtra(Intent.EXTRA_SUBJECT,"تطبيق جامع القصص");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT,ShareBody);
+                                shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
                                 startActivity(Intent.createChooser(shareIntent,"تطبيق جامع القصص"));
                             }
                         });
@@ -587,11 +587,11 @@ public class FragmentStory extends Fragment {
 
                         btn_shar.startAnimation(click);
 
-                        Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+                        Intent shareIntent=new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
-                        String ShareBody="تطبيق جامع القصص\n\n"+model.getTitle()+"\n\n"+model.getDescription()+"\n\n"+"حمل تطبيق جامع القصص"+"\n\n"+"https://play.google.com/store/apps/details?id=com.example.storyapp"+"";
+                        String shareBody="تطبيق جامع القصص\n\n"+model.getTitle()+"\n\n"+model.getDescription()+"\n\n"+"حمل تطبيق جامع القصص"+"\n\n"+"https://play.google.com/store/apps/details?id=com.example.storyapp";
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT,"تطبيق جامع القصص");
-                        shareIntent.putExtra(Intent.EXTRA_TEXT,ShareBody);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
                         startActivity(Intent.createChooser(shareIntent,"تطبيق جامع القصص"));
                     }
                 });

@@ -107,7 +107,6 @@ public class islamPage extends AppCompatActivity   {
         textstory.setTextSize(ss1);
         //  back bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar();
         ///////
         hawl = new Dialog(this);
 
@@ -200,14 +199,14 @@ public class islamPage extends AppCompatActivity   {
                 share.setType("text/plain");
                 // Blank lines separate the app name, title, story, download line and store link.
                 // The copy handler builds the same text, so a change here belongs there too.
-                String ShareBody = "تطبيق مكتبة القصص\n\n"
+                String shareBody = "تطبيق مكتبة القصص\n\n"
                         + title + "\n\n"
                         + full_story
                         + "\n\nحمل تطبيق مكتبة القصص"
                         +"\n\nhttps://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas" ;
 
                 share.putExtra(Intent.EXTRA_SUBJECT,"مكتبة القصص");
-                share.putExtra(Intent.EXTRA_TEXT,ShareBody);
+                share.putExtra(Intent.EXTRA_TEXT,shareBody);
 
                 // A chooser is shown so the user picks the target app on every share.
                 startActivity(Intent.createChooser(share,"تطبيق مكتبة القصص"));

@@ -92,7 +92,6 @@ public class raebPage extends AppCompatActivity {
         inzoom = (ImageView) findViewById(R.id.imageinzoom);
         textstory.setTextSize(ss1);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar();
         // One dialog is created per activity and reused each time the about item is chosen.
         hawl = new Dialog(this);
         // Final because the share and copy listeners capture it, as they do full_story.
@@ -153,9 +152,9 @@ public class raebPage extends AppCompatActivity {
                 sendIntent.setType("text/plain");
                 // The copy button builds the same text, so both must change together for shared
                 // and copied text to match.
-                String shartext = "تطبيق مكتبة القصص\n\n"+ title +"\n\n" + full_story + "\n\nحمل تطبيق مكتبة القصص\n\nhttps://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas";
+                String shareText = "تطبيق مكتبة القصص\n\n"+ title +"\n\n" + full_story + "\n\nحمل تطبيق مكتبة القصص\n\nhttps://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas";
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT,"مكتبة القصص");
-                sendIntent.putExtra(Intent.EXTRA_TEXT,"" + shartext);
+                sendIntent.putExtra(Intent.EXTRA_TEXT,shareText);
                 // The chooser shows on every share instead of using a remembered default app.
                 startActivity(Intent.createChooser(sendIntent,"تطبيق مكتبة القصص"));
 
@@ -165,10 +164,10 @@ public class raebPage extends AppCompatActivity {
         cope.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String shartext = "تطبيق مكتبة القصص\n\n"+ title +"\n\n" + full_story + "\n\nحمل تطبيق مكتبة القصص\n\nhttps://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas";
+                String shareText = "تطبيق مكتبة القصص\n\n"+ title +"\n\n" + full_story + "\n\nحمل تطبيق مكتبة القصص\n\nhttps://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas";
                 ClipboardManager clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                 // Replaces whatever the clipboard held before.
-                ClipData clipData = ClipData.newPlainText("text",shartext);
+                ClipData clipData = ClipData.newPlainText("text",shareText);
                 clipboardManager.setPrimaryClip(clipData);
                 Toast.makeText(getApplicationContext(),"تم نسخ القصة",Toast.LENGTH_SHORT).show();
 
@@ -245,8 +244,8 @@ public class raebPage extends AppCompatActivity {
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT,"مكتبة القصص");
             // This shares the store link only, not the open story.
-            sendIntent.putExtra(sendIntent.EXTRA_TEXT,"انصحك بتحميل التطبيق "+"https://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas");
-            startActivity(sendIntent.createChooser(sendIntent,"شارك التطبيق"));
+            sendIntent.putExtra(Intent.EXTRA_TEXT,"انصحك بتحميل التطبيق "+"https://play.google.com/store/apps/details?id=com.valsavan.jamie_alqasas");
+            startActivity(Intent.createChooser(sendIntent,"شارك التطبيق"));
 
         }else if (id == R.id.action_email) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
