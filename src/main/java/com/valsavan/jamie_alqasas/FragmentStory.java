@@ -104,9 +104,9 @@ public class FragmentStory extends Fragment {
         mConStatusIv = view.findViewById(R.id.conStatusIv);
         mConStatusTv =view. findViewById(R.id.conStatusTv);
         mConStatusBtn = view.findViewById(R.id.conStatusBtn);
-        liner = (LinearLayout)view.findViewById(R.id.inter);
-        add = (LinearLayout) view.findViewById(R.id.post);
-        intt = (LinearLayout) view.findViewById(R.id.in);
+        liner = view.findViewById(R.id.inter);
+        add = view.findViewById(R.id.post);
+        intt = view.findViewById(R.id.in);
 
         //Network Check
 
@@ -264,15 +264,15 @@ public class FragmentStory extends Fragment {
 
                         TextView t_title=dialog_store.findViewById(R.id.texttitle);
                         TextView tname=dialog_store.findViewById(R.id.textname);
-                        TextView stmp=(TextView) dialog_store.findViewById(R.id.stm);
-                        TextView textstory=(TextView) dialog_store.findViewById(R.id.textstory);
-                        ImageView btn_close=(ImageView)dialog_store.findViewById(R.id.close);
-                        ImageView btn_upload=(ImageView)dialog_store.findViewById(R.id.upload);
-                        final ImageView btn_shar=(ImageView)dialog_store.findViewById(R.id.btn_share);
-                        final ImageView btn_cope=(ImageView)dialog_store.findViewById(R.id.btn_cope);
-                        final ImageView btn_control=(ImageView)dialog_store.findViewById(R.id.btn_seting);
-                        final ImageView btn_zoom=(ImageView)dialog_store.findViewById(R.id.imagezoom);
-                        final ImageView btn_inzoom=(ImageView)dialog_store.findViewById(R.id.imageinzoom);
+                        TextView stmp=dialog_store.findViewById(R.id.stm);
+                        TextView textstory=dialog_store.findViewById(R.id.textstory);
+                        ImageView btn_close=dialog_store.findViewById(R.id.close);
+                        ImageView btn_upload=dialog_store.findViewById(R.id.upload);
+                        final ImageView btn_shar=dialog_store.findViewById(R.id.btn_share);
+                        final ImageView btn_cope=dialog_store.findViewById(R.id.btn_cope);
+                        final ImageView btn_control=dialog_store.findViewById(R.id.btn_seting);
+                        final ImageView btn_zoom=dialog_store.findViewById(R.id.imagezoom);
+                        final ImageView btn_inzoom=dialog_store.findViewById(R.id.imageinzoom);
 
                         final Animation trn_in= AnimationUtils.loadAnimation(getContext(),R.anim.list);
                         final Animation trn_out=AnimationUtils.loadAnimation(getContext(),R.anim.not);
@@ -495,15 +495,15 @@ public class FragmentStory extends Fragment {
 
                        TextView t_title=dialog_store.findViewById(R.id.texttitle);
                        TextView tname=dialog_store.findViewById(R.id.textname);
-                       TextView stmp=(TextView) dialog_store.findViewById(R.id.stm);
-                       TextView textstory=(TextView) dialog_store.findViewById(R.id.textstory);
-                       ImageView btn_close=(ImageView)dialog_store.findViewById(R.id.close);
-                       ImageView btn_upload=(ImageView)dialog_store.findViewById(R.id.upload);
-                       final ImageView btn_shar=(ImageView)dialog_store.findViewById(R.id.btn_share);
-                       final ImageView btn_cope=(ImageView)dialog_store.findViewById(R.id.btn_cope);
-                       final ImageView btn_control=(ImageView)dialog_store.findViewById(R.id.btn_seting);
-                       final ImageView btn_zoom=(ImageView)dialog_store.findViewById(R.id.imagezoom);
-                       final ImageView btn_inzoom=(ImageView)dialog_store.findViewById(R.id.imageinzoom);
+                       TextView stmp=dialog_store.findViewById(R.id.stm);
+                       TextView textstory=dialog_store.findViewById(R.id.textstory);
+                       ImageView btn_close=dialog_store.findViewById(R.id.close);
+                       ImageView btn_upload=dialog_store.findViewById(R.id.upload);
+                       final ImageView btn_shar=dialog_store.findViewById(R.id.btn_share);
+                       final ImageView btn_cope=dialog_store.findViewById(R.id.btn_cope);
+                       final ImageView btn_control=dialog_store.findViewById(R.id.btn_seting);
+                       final ImageView btn_zoom=dialog_store.findViewById(R.id.imagezoom);
+                       final ImageView btn_inzoom=dialog_store.findViewById(R.id.imageinzoom);
 
                        final Animation trn_in=AnimationUtils.loadAnimation(getContext(),R.anim.list);
                        final Animation trn_out=AnimationUtils.loadAnimation(getContext(),R.anim.not);

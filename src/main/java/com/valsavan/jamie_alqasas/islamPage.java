@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -87,16 +86,16 @@ public class islamPage extends AppCompatActivity   {
         adLoader.loadAd(new AdRequest.Builder().build());
 
 
-        textstory=  (TextView) findViewById(R.id.textstory);
-        textnoum=  (TextView) findViewById(R.id.textnompr);
-        txttit = (TextView) findViewById(R.id.texttitle);
+        textstory=  findViewById(R.id.textstory);
+        textnoum=  findViewById(R.id.textnompr);
+        txttit = findViewById(R.id.texttitle);
 
-        shar = (ImageView) findViewById(R.id.btn_share);
-        cope = (ImageView) findViewById(R.id.btn_cope);
-        control = (ImageView) findViewById(R.id.btn_seting);
+        shar = findViewById(R.id.btn_share);
+        cope = findViewById(R.id.btn_cope);
+        control = findViewById(R.id.btn_seting);
 
-        zoom = (ImageView) findViewById(R.id.imagezoom);
-        inzoom = (ImageView) findViewById(R.id.imageinzoom);
+        zoom = findViewById(R.id.imagezoom);
+        inzoom = findViewById(R.id.imageinzoom);
 
 
 
@@ -364,8 +363,8 @@ public class islamPage extends AppCompatActivity   {
 
 
 
-        Button whats = (Button) hawl.findViewById(R.id.what);
-                Button facebook = (Button) hawl.findViewById(R.id.faceb);
+        Button whats = hawl.findViewById(R.id.what);
+                Button facebook = hawl.findViewById(R.id.faceb);
 
 
         whats.setOnClickListener(new View.OnClickListener() {
@@ -433,8 +432,7 @@ public class islamPage extends AppCompatActivity   {
     ////// native ad
     public void mapUnifiedNativeAdToLayout(UnifiedNativeAd adFromGoogle, UnifiedNativeAdView googleAdView) {
         // Set the media view. Media content will be automatically populated in the media view.
-        googleAdView.setMediaView((MediaView)
-                googleAdView.findViewById(R.id.ad_media));
+        googleAdView.setMediaView(googleAdView.findViewById(R.id.ad_media));
 
         // Each asset view is registered before setNativeAd at the end. The casts below require
         // these ids in native_ad_layout to be TextView, Button, ImageView and RatingBar as used.

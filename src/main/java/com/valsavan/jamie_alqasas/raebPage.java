@@ -65,7 +65,7 @@ public class raebPage extends AppCompatActivity {
                         // Inflated without a parent because it is added to the frame below.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.native_ad_layout, null);
                         mapUnifiedNativeAdToLayout(unifiedNativeAd, adView);
-                        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.id_native_ad);
+                        FrameLayout frameLayout = findViewById(R.id.id_native_ad);
                         // Clearing first makes a newly loaded ad replace the previous one instead
                         // of stacking beside it.
                         frameLayout.removeAllViews();
@@ -82,14 +82,14 @@ public class raebPage extends AppCompatActivity {
         adLoader.loadAd(adRequest);
         // codding animation
 
-        textstory = (TextView) findViewById(R.id.textstory);
-        textnoum = (TextView) findViewById(R.id.textnompr);
-        txttit = (TextView) findViewById(R.id.texttitle);
-        shar = (ImageView) findViewById(R.id.btn_share);
-        cope = (ImageView) findViewById(R.id.btn_cope);
-        control = (ImageView) findViewById(R.id.btn_seting);
-        zoom = (ImageView) findViewById(R.id.imagezoom);
-        inzoom = (ImageView) findViewById(R.id.imageinzoom);
+        textstory = findViewById(R.id.textstory);
+        textnoum = findViewById(R.id.textnompr);
+        txttit = findViewById(R.id.texttitle);
+        shar = findViewById(R.id.btn_share);
+        cope = findViewById(R.id.btn_cope);
+        control = findViewById(R.id.btn_seting);
+        zoom = findViewById(R.id.imagezoom);
+        inzoom = findViewById(R.id.imageinzoom);
         textstory.setTextSize(ss1);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // One dialog is created per activity and reused each time the about item is chosen.
@@ -258,8 +258,8 @@ public class raebPage extends AppCompatActivity {
            hawl.setContentView(R.layout.dialog_hawl);
 
 
-            Button what =(Button) hawl.findViewById(R.id.what);
-            Button fb =(Button) hawl.findViewById(R.id.faceb);
+            Button what = hawl.findViewById(R.id.what);
+            Button fb = hawl.findViewById(R.id.faceb);
             what.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -315,7 +315,7 @@ public class raebPage extends AppCompatActivity {
      * hidden with GONE, so no empty or placeholder view shows and the layout closes up around it.
      */
     public void mapUnifiedNativeAdToLayout(UnifiedNativeAd load_ads, UnifiedNativeAdView view){
-        MediaView mediaView = (MediaView) view.findViewById(R.id.ad_media);
+        MediaView mediaView = view.findViewById(R.id.ad_media);
         view.setMediaView(mediaView);
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
         view.setBodyView(view.findViewById(R.id.ad_body));
