@@ -58,7 +58,7 @@ public class FragmentStory extends Fragment {
 
     Dialog myDialog;
     //Text size of the story in the dialog
-    int ss1=23;
+    int textSize=23;
 //For change icons
     Boolean open=true;
     private static final int WRITE_EXTERNAL_STORAGE_CODE=1;
@@ -284,7 +284,7 @@ public class FragmentStory extends Fragment {
                         tname.setText("نُشرت بواسطة : "+model.getName());
                         stmp.setText(model.getStmp());
                         textstory.setText(model.getDescription());
-                        textstory.setTextSize(ss1);
+                        textstory.setTextSize(textSize);
 
 
 
@@ -388,14 +388,14 @@ public class FragmentStory extends Fragment {
 
                                 // Growing stops at 40; at 40 the toast shows and the size is set
                                 // again unchanged.
-                                if (ss1<40){
-                                    ss1++;
+                                if (textSize<40){
+                                    textSize++;
                                 }else {
                                     Toast.makeText(getContext(),"لا يمكنك تكبير النص أكثر",Toast.LENGTH_SHORT).show();
                                 }
 
                                 // A bare number to setTextSize is taken as scaled pixels.
-                                textstory.setTextSize(ss1);
+                                textstory.setTextSize(textSize);
 
 
                             }
@@ -412,13 +412,13 @@ public class FragmentStory extends Fragment {
 
                                 // 23 is both the starting size and the floor, so the first shrink
                                 // tap only shows the toast.
-                                if (ss1>23){
-                                    ss1--;
+                                if (textSize>23){
+                                    textSize--;
                                 }else {
                                     Toast.makeText(getContext(),"لا يمكنك تصغير النص أكثر",Toast.LENGTH_SHORT).show();
                                 }
 
-                                textstory.setTextSize(ss1);
+                                textstory.setTextSize(textSize);
 
 
 
@@ -515,7 +515,7 @@ public class FragmentStory extends Fragment {
                         tname.setText("نُشرت بواسطة : "+model.getName());
                         stmp.setText(model.getStmp());
                         textstory.setText(model.getDescription());
-                        textstory.setTextSize(ss1);
+                        textstory.setTextSize(textSize);
 
 
 
@@ -619,13 +619,13 @@ public class FragmentStory extends Fragment {
                         btn_zoom.startAnimation(click);
 
 
-                        if (ss1<40){
-                            ss1++;
+                        if (textSize<40){
+                            textSize++;
                         }else {
                             Toast.makeText(getContext(),"لا يمكنك تكبير النص أكثر",Toast.LENGTH_SHORT).show();
                         }
 
-                        textstory.setTextSize(ss1);
+                        textstory.setTextSize(textSize);
 
 
                     }
@@ -640,13 +640,13 @@ public class FragmentStory extends Fragment {
 
                         btn_inzoom.startAnimation(click);
 
-                        if (ss1>23){
-                            ss1--;
+                        if (textSize>23){
+                            textSize--;
                         }else {
                             Toast.makeText(getContext(),"لا يمكنك تصغير النص أكثر",Toast.LENGTH_SHORT).show();
                         }
 
-                        textstory.setTextSize(ss1);
+                        textstory.setTextSize(textSize);
 
 
 

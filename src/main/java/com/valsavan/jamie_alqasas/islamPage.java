@@ -50,7 +50,7 @@ public class islamPage extends AppCompatActivity   {
      * Story text size passed to setTextSize(int), which treats it as sp. It starts at 23, and the
      * zoom buttons keep it within 23..40.
      */
-    int ss1= 23;
+    int textSize= 23;
     Animation trn_in , trn_out , rotet;
 
 
@@ -102,8 +102,8 @@ public class islamPage extends AppCompatActivity   {
 
 
         // The starting size is applied before any text is set, so the first render already uses
-        // ss1.
-        textstory.setTextSize(ss1);
+        // textSize.
+        textstory.setTextSize(textSize);
         //  back bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ///////
@@ -253,12 +253,12 @@ public class islamPage extends AppCompatActivity   {
 
                 // At 40 a tap shows the toast and leaves the size unchanged. setTextSize still
                 // runs either way.
-                if( ss1 < 40){
-                    ss1++;}
+                if( textSize < 40){
+                    textSize++;}
 
                 else {Toast.makeText(islamPage.this, "لا يمكنك تكبير النص أكثر", Toast.LENGTH_SHORT).show();
                 }
-                textstory.setTextSize(ss1);
+                textstory.setTextSize(textSize);
 
             }
         });
@@ -279,13 +279,13 @@ public class islamPage extends AppCompatActivity   {
 
                 // The lower bound equals the starting size, so text never gets smaller than when
                 // the page opened.
-                if( ss1 > 23){
-                    ss1--;}
+                if( textSize > 23){
+                    textSize--;}
 
                 else {
                     Toast.makeText(islamPage.this, "لا يمكنك تصغير النص أكثر", Toast.LENGTH_SHORT).show();
                 }
-                textstory.setTextSize(ss1);
+                textstory.setTextSize(textSize);
 
             }
         });

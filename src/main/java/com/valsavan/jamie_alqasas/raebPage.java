@@ -42,7 +42,7 @@ public class raebPage extends AppCompatActivity {
      * Story text size in sp. It stays within 23 to 40, and the starting value 23 is also the lower
      * limit.
      */
-    int ss1 = 23;
+    int textSize = 23;
     String subject = "مكتبة القصص"; String body = ""; Dialog hawl; UnifiedNativeAd nativeAd;
 
 
@@ -90,7 +90,7 @@ public class raebPage extends AppCompatActivity {
         control = findViewById(R.id.btn_seting);
         zoom = findViewById(R.id.imagezoom);
         inzoom = findViewById(R.id.imageinzoom);
-        textstory.setTextSize(ss1);
+        textstory.setTextSize(textSize);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // One dialog is created per activity and reused each time the about item is chosen.
         hawl = new Dialog(this);
@@ -180,11 +180,11 @@ public class raebPage extends AppCompatActivity {
 
                 // Each tap adds 1, so 17 taps take the text from 23 to 40. Past that a toast shows
                 // and the size is reapplied unchanged.
-                if (ss1 < 40) {
-                    ss1 = ss1 + 1;
+                if (textSize < 40) {
+                    textSize = textSize + 1;
                 }else {Toast.makeText(raebPage.this,"لا يمكنك تكبير النص أكثر",Toast.LENGTH_SHORT).show(); }
 
-                textstory.setTextSize(ss1);
+                textstory.setTextSize(textSize);
 
             }
         });
@@ -196,10 +196,10 @@ public class raebPage extends AppCompatActivity {
 
                 // The floor equals the starting size, so the text can never shrink below its first
                 // size.
-                if (ss1 > 23) {
-                    ss1 = ss1 - 1;
+                if (textSize > 23) {
+                    textSize = textSize - 1;
                 }else {Toast.makeText(raebPage.this,"لا يمكنك تصغير النص أكثر",Toast.LENGTH_SHORT).show(); }
-                textstory.setTextSize(ss1);
+                textstory.setTextSize(textSize);
 
             }
         });
