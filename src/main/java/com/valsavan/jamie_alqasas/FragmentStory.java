@@ -122,8 +122,8 @@ public class FragmentStory extends Fragment {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent aaa = new Intent(getContext(), AddPostActivity.class);
-                getContext().startActivity(aaa);
+                Intent intent = new Intent(getContext(), AddPostActivity.class);
+                getContext().startActivity(intent);
             }
         });
 
@@ -337,8 +337,8 @@ public class FragmentStory extends Fragment {
                         btn_upload.setOnClickListener(new View.OnClickListener() {
                                                           @Override
                                                           public void onClick(View v) {
-                                                              Intent aaa = new Intent(getContext(), AddPostActivity.class);
-                                                              getContext().startActivity(aaa);
+                                                              Intent intent = new Intent(getContext(), AddPostActivity.class);
+                                                              getContext().startActivity(intent);
 
                                                               dialog_store.dismiss();
                                                           }
@@ -568,8 +568,8 @@ public class FragmentStory extends Fragment {
                         btn_upload.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent aaa = new Intent(getContext(), AddPostActivity.class);
-                            getContext().startActivity(aaa);
+                            Intent intent = new Intent(getContext(), AddPostActivity.class);
+                            getContext().startActivity(intent);
 
                             dialog_store.dismiss();
                         }

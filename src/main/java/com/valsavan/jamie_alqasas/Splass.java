@@ -23,8 +23,8 @@ public class Splass extends AppCompatActivity {
             {
                 try {
                     sleep(1000);
-                    Intent aaa = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(aaa);
+                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                    startActivity(intent);
                     // Finishing keeps the splash out of the back stack, so Back from MainActivity
                     // does not return to it.
                     finish();

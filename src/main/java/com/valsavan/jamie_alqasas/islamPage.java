@@ -37,10 +37,10 @@ public class islamPage extends AppCompatActivity   {
      * context, and each query opens and closes the database itself.
      */
     islamiaHelper db = new islamiaHelper(this);
-    TextView textstory,textnoum , txttit;
+    TextView textstory,textnumber , texttitle;
     ImageView zoom,inzoom , shar , cope  ,control;
     String subject = "مكتبة القصص", body = ""  ;
-    Dialog hawl;
+    Dialog aboutDialog;
     UnifiedNativeAd nativeAd;
     /**
      * When true, the next tap on control reveals the four buttons. Each tap flips it.
@@ -87,8 +87,8 @@ public class islamPage extends AppCompatActivity   {
 
 
         textstory=  findViewById(R.id.textstory);
-        textnoum=  findViewById(R.id.textnompr);
-        txttit = findViewById(R.id.texttitle);
+        textnumber=  findViewById(R.id.textnompr);
+        texttitle = findViewById(R.id.texttitle);
 
         shar = findViewById(R.id.btn_share);
         cope = findViewById(R.id.btn_cope);
@@ -107,7 +107,7 @@ public class islamPage extends AppCompatActivity   {
         //  back bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ///////
-        hawl = new Dialog(this);
+        aboutDialog = new Dialog(this);
 
 
 
@@ -120,8 +120,8 @@ public class islamPage extends AppCompatActivity   {
         textstory.setText(full_story);
 
         // The row's id column, shown between braces.
-        textnoum.setText(" { "+id+" } ");
-        txttit.setText(title);
+        textnumber.setText(" { "+id+" } ");
+        texttitle.setText(title);
         setTitle(title);
 
 
@@ -300,7 +300,7 @@ public class islamPage extends AppCompatActivity   {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hawl.dismiss();
+        aboutDialog.dismiss();
         if (nativeAd != null) nativeAd.destroy();
     }
     // -------------------------------------------------------------- shared  menu ------------------------------------------------------
@@ -359,12 +359,12 @@ public class islamPage extends AppCompatActivity   {
 
                  // The layout is set again on every About tap, and the listeners are rebound to
                  // the freshly inflated buttons.
-                 hawl.setContentView(R.layout.dialog_hawl);
+                 aboutDialog.setContentView(R.layout.dialog_hawl);
 
 
 
-        Button whats = hawl.findViewById(R.id.what);
-                Button facebook = hawl.findViewById(R.id.faceb);
+        Button whats = aboutDialog.findViewById(R.id.what);
+                Button facebook = aboutDialog.findViewById(R.id.faceb);
 
 
         whats.setOnClickListener(new View.OnClickListener() {
@@ -392,7 +392,7 @@ public class islamPage extends AppCompatActivity   {
         });
 
 
-        hawl.show();
+        aboutDialog.show();
 
         }
 

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class raebPage extends AppCompatActivity {
 
-    mnuaaHelper db = new mnuaaHelper(this);    TextView textstory; TextView textnoum; TextView txttit;
+    mnuaaHelper db = new mnuaaHelper(this);    TextView textstory; TextView textnumber; TextView texttitle;
     ImageView shar; ImageView cope; ImageView zoom; ImageView control; ImageView inzoom;
     /**
      * True means the four action buttons are hidden, so the next tap on control shows them.
@@ -43,7 +43,7 @@ public class raebPage extends AppCompatActivity {
      * limit.
      */
     int textSize = 23;
-    String subject = "مكتبة القصص"; String body = ""; Dialog hawl; UnifiedNativeAd nativeAd;
+    String subject = "مكتبة القصص"; String body = ""; Dialog aboutDialog; UnifiedNativeAd nativeAd;
 
 
 
@@ -83,8 +83,8 @@ public class raebPage extends AppCompatActivity {
         // codding animation
 
         textstory = findViewById(R.id.textstory);
-        textnoum = findViewById(R.id.textnompr);
-        txttit = findViewById(R.id.texttitle);
+        textnumber = findViewById(R.id.textnompr);
+        texttitle = findViewById(R.id.texttitle);
         shar = findViewById(R.id.btn_share);
         cope = findViewById(R.id.btn_cope);
         control = findViewById(R.id.btn_seting);
@@ -93,7 +93,7 @@ public class raebPage extends AppCompatActivity {
         textstory.setTextSize(textSize);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // One dialog is created per activity and reused each time the about item is chosen.
-        hawl = new Dialog(this);
+        aboutDialog = new Dialog(this);
         // Final because the share and copy listeners capture it, as they do full_story.
         final String title = getIntent().getStringExtra("title");
         // Both lookups use the title extra as their key, and the extra is passed on even when it
@@ -102,8 +102,8 @@ public class raebPage extends AppCompatActivity {
         String id = db.get_id(title);
         textstory.setText(full_story);
         // Braces with spaces are wrapped around the second lookup's value.
-        textnoum.setText(" { " + id + " } ");
-        txttit.setText(title);
+        textnumber.setText(" { " + id + " } ");
+        texttitle.setText(title);
         setTitle(title); // title bar
         trn_in = AnimationUtils.loadAnimation(this, R.anim.list);
         trn_out = AnimationUtils.loadAnimation(this, R.anim.not);
@@ -208,7 +208,7 @@ public class raebPage extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hawl.dismiss();
+        aboutDialog.dismiss();
         if (nativeAd != null) nativeAd.destroy();
     }
 
@@ -255,11 +255,11 @@ public class raebPage extends AppCompatActivity {
         }else if (id == R.id.action_about) {
            // Inflating the layout again on each open means the listeners below bind to the current
            // buttons.
-           hawl.setContentView(R.layout.dialog_hawl);
+           aboutDialog.setContentView(R.layout.dialog_hawl);
 
 
-            Button what = hawl.findViewById(R.id.what);
-            Button fb = hawl.findViewById(R.id.faceb);
+            Button what = aboutDialog.findViewById(R.id.what);
+            Button fb = aboutDialog.findViewById(R.id.faceb);
             what.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -286,7 +286,7 @@ public class raebPage extends AppCompatActivity {
                 }
             });
 
-            hawl.show();
+            aboutDialog.show();
         }else if (id == R.id.action_facebook){
             // Same app-first, web-fallback order as the dialog's button.
             try{
