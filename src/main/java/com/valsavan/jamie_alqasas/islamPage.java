@@ -370,8 +370,8 @@ public class islamPage extends AppCompatActivity   {
         whats.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent how = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=+10000000000"));
-                startActivity(how);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=+10000000000"));
+                startActivity(intent);
             }
         });
 
@@ -380,12 +380,12 @@ public class islamPage extends AppCompatActivity   {
             public void onClick(View v) {
 
                 try {
-                    Intent how = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
-                    startActivity(how);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
+                    startActivity(intent);
                 }catch (Exception e)
                 {
-                    Intent how = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example.profile"));
-                    startActivity(how);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example.profile"));
+                    startActivity(intent);
                 }
 
             }
@@ -399,12 +399,12 @@ public class islamPage extends AppCompatActivity   {
         else if (item.getItemId() == R.id.action_facebook)
         {
             try {
-                Intent how = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
-                startActivity(how);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
+                startActivity(intent);
             }catch (Exception e)
             {
-                Intent how = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example.profile"));
-                startActivity(how);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example.profile"));
+                startActivity(intent);
             }
         }
 
